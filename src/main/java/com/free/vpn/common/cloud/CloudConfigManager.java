@@ -128,7 +128,7 @@ public class CloudConfigManager {
         final long startTime = System.currentTimeMillis();
         RequestReporter.reportStart(context, ApiUrls.CLOUD_CONFIG_URL);
         HttpClient.getInstance(context)
-                .request(ApiUrls.CLOUD_CONFIG_URL, new HashMap<>(), new ResponseCallback<CloudConfigResponse>() {
+                .request(ApiUrls.CLOUD_CONFIG_URL, params, new ResponseCallback<CloudConfigResponse>() {
                     @Override
                     public void onResponse(ApiResponse<CloudConfigResponse> response) {
                         // The duration is reported as 0 when startTime is not positive.

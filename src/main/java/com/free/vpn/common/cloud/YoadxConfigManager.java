@@ -79,8 +79,11 @@ public class YoadxConfigManager {
     }
 
     public void requestUpdate(Context context) {
-
-        // This has no delay check, only the in-flight guard, which is cleared only in onResponse.
+        // Dev mode skips the delay check and always fetches.
+        if (!shouldUpdate() && !DevOptions.isEnabled()) {
+            return;
+        }
+        // Only one fetch runs at a time, and the flag is cleared only in onResponse.
         if (requesting) {
             return;
         }

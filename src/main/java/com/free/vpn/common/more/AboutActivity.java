@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.free.vpn.BuildInfo;
 import com.free.vpn.ad.R;
 import com.free.vpn.common.ui.ToolbarCommonActivity;
 
@@ -15,7 +16,7 @@ public class AboutActivity extends ToolbarCommonActivity {
     private void initViews() {
         setTitle(R.string.about_title);
         TextView aboutVersionTv = (TextView) findViewById(R.id.about_app_version_tv);
-        aboutVersionTv.setText("Release " + "1.0");
+        aboutVersionTv.setText("Release " + BuildInfo.versionName);
 
         // 检查版本更新
         findViewById(R.id.about_check_for_updates_layout).setOnClickListener(new View.OnClickListener() {
