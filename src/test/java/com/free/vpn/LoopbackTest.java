@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,8 +40,13 @@ public abstract class LoopbackTest {
 
     /** Runs the main looper until every reported request start has its end. */
     protected static void awaitRequests() throws InterruptedException {
+        await(() -> reported("start") <= reported("end"));
+    }
+
+    /** Runs the main looper until done holds, for ten seconds at most. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
         long deadline = System.nanoTime() + 10_000_000_000L;
-        while (reported("start") > reported("end")) {
+        while (!done.getAsBoolean()) {
             assertTrue("requests still running", System.nanoTime() < deadline);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

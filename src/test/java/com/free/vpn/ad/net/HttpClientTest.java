@@ -35,10 +35,7 @@ public class HttpClientTest extends LoopbackTest {
                 }
             });
         }
-        for (int i = 0; i < 500 && answers.size() < 3; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> answers.size() >= 3);
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, answers.size());
