@@ -15,7 +15,7 @@ public class AboutActivity extends ToolbarCommonActivity {
 
     private void initViews() {
         setTitle(R.string.about_title);
-        TextView aboutVersionTv = (TextView) findViewById(R.id.about_app_version_tv);
+        TextView aboutVersionTv = findViewById(R.id.about_app_version_tv);
         aboutVersionTv.setText("Release " + BuildInfo.versionName);
 
         // 检查版本更新
