@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.free.vpn.ad.R;
+import com.free.vpn.base.util.ActivityUtils;
 import com.free.vpn.common.webview.WebViewActivity;
 
 /**
@@ -28,7 +29,7 @@ public class PrivacyInfoActivity extends WebViewActivity {
         // The URL travels under the "key_url_bundle" extra for the web view screen.
         bundle.putString("key_url_bundle", data);
         intent.putExtras(bundle);
-        com.free.vpn.base.util.ActivityUtils.startActivity(activity, intent);
+        ActivityUtils.startActivity(activity, intent);
     }
 
 }
