@@ -81,13 +81,10 @@ public class AdConfigProvider {
 	}
 
 	public ArrayList<YoAdxPushBean> getYoadxPushBeans() {
-		// A TypeToken of a non-generic type is the same as YoAdxPushBean.class.
-		Type type = new TypeToken<YoAdxPushBean>() {
-		}.getType();
 		// Gson matches keys by field name or a serialized-name override, so keys such as
 		// mClickCountMax and mWeight must keep their exact spelling to be read.
-		YoAdxPushBean yoadxBeans = new Gson().fromJson("{\"btnDesc\":\"INSTALL\",\"landingUrl\":\"https://landing.example/apk?pkg=com.unlimited.free.turbo.best.vpn&utm_source=3x&utm_medium=download\",\"adId\":\"xyz_20200415\",\"mClickCountMax\":9999,\"pushDesc\":\"Worldwide, Fast, Free\",\"pushId\":0,\"pushImageUrl\":\"https://storage.googleapis.com/example-bucket/ads/01/melon_img.jpg\",\"pushLogoUrl\":\"https://storage.googleapis.com/example-bucket/ads/01/melon_logo.png\",\"pushTitle\":\"Melon Pro VPN - Unlimited Ultra Fast Proxy\",\"pushSmallImageUrl\":\"https://storage.googleapis.com/example-bucket/ads/01/melon_img_s.jpg\",\"pushType\":4,\"mShowCountMax\":9999,\"mWeight\":0,\"pushPackageName\":\"com.free.unblock.messlon.vpn\",\"showDelayMinute\":0.0}", type);
-		yoadxPushBeans.add(yoadxBeans);
+		YoAdxPushBean yoadxPushBean = new Gson().fromJson("{\"btnDesc\":\"INSTALL\",\"landingUrl\":\"https://landing.example/apk?pkg=com.unlimited.free.turbo.best.vpn&utm_source=3x&utm_medium=download\",\"adId\":\"xyz_20200415\",\"mClickCountMax\":9999,\"pushDesc\":\"Worldwide, Fast, Free\",\"pushId\":0,\"pushImageUrl\":\"https://storage.googleapis.com/example-bucket/ads/01/melon_img.jpg\",\"pushLogoUrl\":\"https://storage.googleapis.com/example-bucket/ads/01/melon_logo.png\",\"pushTitle\":\"Melon Pro VPN - Unlimited Ultra Fast Proxy\",\"pushSmallImageUrl\":\"https://storage.googleapis.com/example-bucket/ads/01/melon_img_s.jpg\",\"pushType\":4,\"mShowCountMax\":9999,\"mWeight\":0,\"pushPackageName\":\"com.free.unblock.messlon.vpn\",\"showDelayMinute\":0.0}", YoAdxPushBean.class);
+		yoadxPushBeans.add(yoadxPushBean);
 		return yoadxPushBeans;
 	}
 }
