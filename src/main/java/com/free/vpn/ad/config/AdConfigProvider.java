@@ -32,6 +32,7 @@ public class AdConfigProvider {
 	private ArrayList<YoadxSenseConfigBean> yoadxSenseConfigs       = new ArrayList<>();
 
 	public ArrayList<AdUnitConfig> getCotInterstitialAds() {
+		cotInterstitialAds.clear();
 		cotInterstitialAds.add(new AdUnitConfig("cot_adb_i_h", 100001, 1, "ca-app-pub-0000000000000000/0000000001"));
 		cotInterstitialAds.add(new AdUnitConfig("cot_adb_i_m", 100001, 2, "ca-app-pub-0000000000000000/0000000002"));
 		cotInterstitialAds.add(new AdUnitConfig("cot_adb_i_l", 100001, 3, "ca-app-pub-0000000000000000/0000000003"));
@@ -39,12 +40,14 @@ public class AdConfigProvider {
 	}
 
 	public ArrayList<AdUnitConfig> getNativeAds() {
+		nativeAds.clear();
 		nativeAds.add(new AdUnitConfig("nat_ad_n_h", 400002, 1, "ca-app-pub-0000000000000000/0000000004"));
 		nativeAds.add(new AdUnitConfig("nat_ad_n_m", 400002, 2, "ca-app-pub-0000000000000000/0000000005"));
 		return nativeAds;
 	}
 
 	public ArrayList<AdUnitConfig> getSpecialInterstitialAds() {
+		specialInterstitialAds.clear();
 		specialInterstitialAds.add(new AdUnitConfig("spec_adb_i_h", 200001, 1, "ca-app-pub-0000000000000000/0000000006"));
 		specialInterstitialAds.add(new AdUnitConfig("spec_adb_i_m", 200001, 2, "ca-app-pub-0000000000000000/0000000007"));
 		specialInterstitialAds.add(new AdUnitConfig("spec_adb_i_l", 200001, 3, "ca-app-pub-0000000000000000/0000000008"));
@@ -52,17 +55,20 @@ public class AdConfigProvider {
 	}
 
 	public ArrayList<AdUnitConfig> getRewardAds() {
+		rewardAds.clear();
 		rewardAds.add(new AdUnitConfig("reward_adb_h", 300001, 1, "ca-app-pub-0000000000000000/0000000009"));
 		rewardAds.add(new AdUnitConfig("reward_adb_m", 300001, 2, "ca-app-pub-0000000000000000/0000000010"));
 		return rewardAds;
 	}
 
 	public ArrayList<AdUnitConfig> getBottomYoadxAds() {
+		bottomYoadxAds.clear();
 		bottomYoadxAds.add(new AdUnitConfig("bottom_ydx_i", YOADX_PLATFORM_ID, 1, "1001"));
 		return bottomYoadxAds;
 	}
 
 	public ArrayList<AdUnitConfig> getSpecialRewardAds() {
+		specialRewardAds.clear();
 		specialRewardAds.add(new AdUnitConfig("special_reward_adb_h", 110001, 1, "ca-app-pub-0000000000000000/0000000011"));
 		specialRewardAds.add(new AdUnitConfig("special_reward_adb_m", 110001, 2, "ca-app-pub-0000000000000000/0000000012"));
 		return specialRewardAds;
@@ -81,6 +87,7 @@ public class AdConfigProvider {
 	}
 
 	public ArrayList<YoAdxPushBean> getYoadxPushBeans() {
+		yoadxPushBeans.clear();
 		// Gson matches keys by field name or a serialized-name override, so keys such as
 		// mClickCountMax and mWeight must keep their exact spelling to be read.
 		YoAdxPushBean yoadxPushBean = new Gson().fromJson("{\"btnDesc\":\"INSTALL\",\"landingUrl\":\"https://landing.example/apk?pkg=com.unlimited.free.turbo.best.vpn&utm_source=3x&utm_medium=download\",\"adId\":\"xyz_20200415\",\"mClickCountMax\":9999,\"pushDesc\":\"Worldwide, Fast, Free\",\"pushId\":0,\"pushImageUrl\":\"https://storage.googleapis.com/example-bucket/ads/01/melon_img.jpg\",\"pushLogoUrl\":\"https://storage.googleapis.com/example-bucket/ads/01/melon_logo.png\",\"pushTitle\":\"Melon Pro VPN - Unlimited Ultra Fast Proxy\",\"pushSmallImageUrl\":\"https://storage.googleapis.com/example-bucket/ads/01/melon_img_s.jpg\",\"pushType\":4,\"mShowCountMax\":9999,\"mWeight\":0,\"pushPackageName\":\"com.free.unblock.messlon.vpn\",\"showDelayMinute\":0.0}", YoAdxPushBean.class);
